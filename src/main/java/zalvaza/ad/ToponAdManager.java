@@ -73,12 +73,12 @@ public class ToponAdManager
         else {
             ATSDK.testModeDeviceInfo(MainActivity.mainActivity, new DeviceInfoCallback() {
                 @Override
-                public void deviceInfo(String s) {
+                public void deviceInfo(String deviceInfoJson) {
 
-                    Log.d("zalvaza_app_print", "topon获取的deviceId:" + s);
+                    Log.d("zalvaza_app_print", "topon获取的deviceId:" + deviceInfoJson);
 
                     try {
-                        JSONObject object = new JSONObject(s);
+                        JSONObject object = new JSONObject(deviceInfoJson);
                         // getString throws when the key is absent, so a missing OAID goes to the
                         // catch and the stored id, not to AndroidID.
                         String deviceId = object.getString("OAID");

@@ -38,10 +38,10 @@ public class ToponSplash  extends Activity implements ATSplashAdListener{
     }
 
     @Override
-    public void onAdLoaded(boolean b) {
+    public void onAdLoaded(boolean isTimeout) {
         // The ad is shown only when the flag is false. A true flag only logs and does not finish
         // the activity.
-        if (!b) {
+        if (!isTimeout) {
             Log.d("zalvaza_app_print","topon开屏 加载成功");
             showSplash();
         }

@@ -2,5 +2,5 @@
 package com.anythink.core.api;
 
 public interface DeviceInfoCallback {
-    void deviceInfo(String s);
+    void deviceInfo(String deviceInfoJson);
 }
