@@ -1,5 +1,6 @@
 package zalvaza.ad;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.webkit.ValueCallback;
@@ -116,7 +117,7 @@ public class ToponAdManager
      */
     public String getDefaultDeviceId()
     {
-        SharedPreferences mShare = MainApplication.mainApplication.getSharedPreferences("ZalvazaToponApp", 0);
+        SharedPreferences mShare = MainApplication.mainApplication.getSharedPreferences("ZalvazaToponApp", Context.MODE_PRIVATE);
         String deviceId = mShare.getString("deviceId", Utils.getRandomChar(20));
         SharedPreferences.Editor mEditor = mShare.edit();
         mEditor.putString("deviceId", deviceId);

@@ -55,7 +55,7 @@ public class ToponSplash  extends Activity implements ATSplashAdListener{
         // passed to the SDK is the full display in pixels, and orientation is locked to the
         // current one, or to portrait if undefined.
         if (container == null) {
-            container = (FrameLayout) findViewById(R.id.splash_ad_container);
+            container = findViewById(R.id.splash_ad_container);
 
             ViewGroup.LayoutParams layoutParams = container.getLayoutParams();
 
